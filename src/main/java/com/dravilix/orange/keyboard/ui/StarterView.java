@@ -72,33 +72,33 @@ public class StarterView extends RelativeLayout {
             // Bands are fractions of the display height on an 800-unit scale; e.g. height 1600
             // gives enable 260..530, default 530..800, the icon row 1000..1330 and "more" below
             // 1330. Touches between 400/800 and 500/800, exactly on a band edge, or above 130/800
-            // hit nothing. Integer math runs before the cast, so height*130 must fit in an int.
-            if(y>(int)(height*130/800) && y<(int)(height*265/800)) {
+            // hit nothing. The bounds use integer math, so height*665 must fit in an int.
+            if(y>height*130/800 && y<height*265/800) {
         	    ((BeginScreen)mContex).onEnable();
-            } else if(y>(int)(height*265/800) && y<(int)(height*400/800)) {
+            } else if(y>height*265/800 && y<height*400/800) {
         	    ((BeginScreen)mContex).onDefault();
-            } else if(y>=(int)(height*500/800) && y<(int)(height*665/800)) {
+            } else if(y>=height*500/800 && y<height*665/800) {
             	   // one row
-            	if (x<(int)(width/6)) {
+            	if (x<width/6) {
             		((BeginScreen)mContex).onGrannyRun();
             	}
-            	else if (x<(int)(width/3)) {
+            	else if (x<width/3) {
             		((BeginScreen)mContex).onFullScreen();
             	}
-            	else if (x<(int)(width/2)) {
+            	else if (x<width/2) {
             		((BeginScreen)mContex).onPinkKeyboard();
             	}
-            	else if (x<(int)(2*width/3)) {
+            	else if (x<2*width/3) {
             		((BeginScreen)mContex).onMonkeyRun();
             	}
-            	else if (x<(int)(5*width/6)) {
+            	else if (x<5*width/6) {
             		((BeginScreen)mContex).onColorTouch();
             	}
             	else {
             		((BeginScreen)mContex).onPencilCamera();
             	}
             	
-            } else if(y>(int)(height*665/800)) {
+            } else if(y>height*665/800) {
             	((BeginScreen)mContex).onMore();
             }
             // Every ACTION_DOWN returns false, so later MOVE and UP events of that gesture are not
