@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.Display;
 import android.view.MotionEvent;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 public class StarterView extends RelativeLayout {
@@ -61,8 +60,7 @@ public class StarterView extends RelativeLayout {
 
             // The context must be a BeginScreen; any other host throws ClassCastException on the
             // first down touch.
-            WindowManager win = ((BeginScreen)mContex).getWindowManager();
-            Display display = win.getDefaultDisplay();
+            Display display = ((BeginScreen)mContex).getWindowManager().getDefaultDisplay();
             int height = display.getHeight();
             int width = display.getWidth();
             
